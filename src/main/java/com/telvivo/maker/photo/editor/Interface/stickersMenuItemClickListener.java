@@ -1,0 +1,11 @@
+package com.telvivo.maker.photo.editor.Interface;
+
+import android.view.View;
+
+/**
+ * Same signature as MenuItemClickListener: the tapped view and its position.
+ */
+public interface stickersMenuItemClickListener {
+
+    public void onItemClick(View itemView, int position);
+}

@@ -1,0 +1,75 @@
+package com.telvivo.maker.photo.editor.Preferences;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class Utils {
+    static int layoutWidth, layoutHeight;
+    static int xRatio = 1, yRatio = 1;
+    private static Utils utils;
+    private static int parentLayoutWidth;
+    private static int parentLayoutHeight;
+
+
+    /**
+     * Overwrites the shared static size and ratio on every call, so every holder of the instance
+     * sees the latest values. Both arrays need at least two entries.
+     */
+    public static Utils getInstance(Context context, int[] dimensions, int[] ratio) {
+        if (utils == null)
+            utils = new Utils();
+
+        parentLayoutWidth = dimensions[0];
+        parentLayoutHeight = dimensions[1];
+        xRatio = ratio[0];
+        yRatio = ratio[1];
+        init(context);
+        return utils;
+    }
+
+    private static void init(Context context) {
+
+        // Fits the ratio inside the parent: a wider ratio takes the full width, a taller one takes
+        // the full height. For example, width 1080 with ratio 4:3 gives height 810.
+        if (xRatio > yRatio) {
+            layoutWidth = parentLayoutWidth;
+            layoutHeight = (layoutWidth * yRatio) / xRatio;
+        } else if (xRatio < yRatio) {
+            layoutHeight = parentLayoutHeight;
+            layoutWidth = (layoutHeight * xRatio) / yRatio;
+        } else {
+            // A square ratio uses the parent width for both sides.
+            layoutWidth = parentLayoutWidth;
+            layoutHeight = parentLayoutWidth;
+        }
+
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        // Uses the physical x density, so an xdpi of 320 turns 10 dp into 20 px.
+        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return px;
+    }
+
+    public int getLayoutWidth() {
+        return layoutWidth;
+    }
+
+    public int getLayoutHeight() {
+        return layoutHeight;
+    }
+
+    public float getPercentageRelativeToLayoutWidth(float percentage) {
+        return (layoutWidth * percentage) / 100f;
+    }
+
+    public float getPercentageRelativeToLayoutHeight(float percentage) {
+        return (layoutHeight * percentage) / 100f;
+    }
+
+    public String getColor(int color) {
+        // Drops alpha and prints six hex digits, so 0xFF00FF00 becomes "#00FF00".
+        return String.format("#%06X", (0xFFFFFF & color));
+    }
+}
