@@ -29,26 +29,26 @@ public class Utils {
 
     private static void init(Context context) {
 
-        // Fits the ratio inside the parent: a wider ratio takes the full width, a taller one takes
-        // the full height. For example, width 1080 with ratio 4:3 gives height 810.
-        if (xRatio > yRatio) {
+        // Fits the ratio inside the parent: a ratio wider than the parent takes the full width, a
+        // taller one takes the full height. For example, width 1080 with ratio 4:3 gives height 810.
+        if (xRatio * parentLayoutHeight > yRatio * parentLayoutWidth) {
             layoutWidth = parentLayoutWidth;
             layoutHeight = (layoutWidth * yRatio) / xRatio;
-        } else if (xRatio < yRatio) {
+        } else if (xRatio * parentLayoutHeight < yRatio * parentLayoutWidth) {
             layoutHeight = parentLayoutHeight;
             layoutWidth = (layoutHeight * xRatio) / yRatio;
         } else {
-            // A square ratio uses the parent width for both sides.
+            // A ratio of the parent's own shape fills the parent.
             layoutWidth = parentLayoutWidth;
-            layoutHeight = parentLayoutWidth;
+            layoutHeight = parentLayoutHeight;
         }
 
     }
 
     public static int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // Uses the physical x density, so an xdpi of 320 turns 10 dp into 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Uses the logical density, so a density of 2 (320 dpi) turns 10 dp into 20 px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 

@@ -71,11 +71,20 @@ public class PreferencesTest {
         assertEquals(1080, square.getLayoutHeight());
         assertEquals(270f, square.getPercentageRelativeToLayoutWidth(25), 0f);
         assertEquals(540f, square.getPercentageRelativeToLayoutHeight(50), 0f);
+        Utils tallInPortrait = Utils.getInstance(context, new int[]{1080, 1600}, new int[]{3, 4});
+        assertEquals(1080, tallInPortrait.getLayoutWidth());
+        assertEquals(1440, tallInPortrait.getLayoutHeight());
+        Utils squareInLandscape = Utils.getInstance(context, new int[]{1920, 1080}, new int[]{1, 1});
+        assertEquals(1080, squareInLandscape.getLayoutWidth());
+        assertEquals(1080, squareInLandscape.getLayoutHeight());
+        Utils sameShape = Utils.getInstance(context, new int[]{1920, 1080}, new int[]{16, 9});
+        assertEquals(1920, sameShape.getLayoutWidth());
+        assertEquals(1080, sameShape.getLayoutHeight());
     }
 
     @Test
-    public void dpToPxUsesXDensityAndColorDropsAlpha() {
-        context.getResources().getDisplayMetrics().xdpi = 320;
+    public void dpToPxUsesDensityAndColorDropsAlpha() {
+        context.getResources().getDisplayMetrics().density = 2;
         assertEquals(20, Utils.dpToPx(context, 10));
         assertEquals("#00FF00", Utils.getInstance(context, new int[]{1, 1}, new int[]{1, 1}).getColor(0xFF00FF00));
     }
