@@ -48,11 +48,10 @@ public class AISPreference {
      * Null input gives null, and bytes that cannot be decoded also give null from BitmapFactory.
      */
     public Bitmap deserializeBitmap(byte[] bytes) {
-        Bitmap bitmap = null;
         if (bytes != null) {
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         }
-        return bitmap;
+        return null;
     }
 
     public void remove(String... key) {
