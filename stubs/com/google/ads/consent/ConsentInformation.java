@@ -12,7 +12,6 @@ import android.os.Looper;
 public class ConsentInformation {
     private static ConsentInformation instance;
     private Context context;
-    private DebugGeography debugGeography;
 
     public static ConsentInformation getInstance(Context context) {
         if (instance == null)
@@ -37,13 +36,12 @@ public class ConsentInformation {
         });
     }
 
-    // Where the request comes from cannot be known here.
+    // Where the request comes from cannot be known here, so a debug geography changes nothing.
     public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 
     public void setDebugGeography(DebugGeography debugGeography) {
-        this.debugGeography = debugGeography;
     }
 
     public ConsentStatus getConsentStatus() {
