@@ -58,28 +58,23 @@ public class PreferencesTest {
         assertEquals(0, folder.list().length);
     }
 
+    private Utils assertFits(int[] parent, int[] ratio, int width, int height) {
+        Utils utils = Utils.getInstance(context, parent, ratio);
+        assertEquals(width, utils.getLayoutWidth());
+        assertEquals(height, utils.getLayoutHeight());
+        return utils;
+    }
+
     @Test
     public void ratioFitsInsideTheParent() {
-        Utils wider = Utils.getInstance(context, new int[]{1080, 1920}, new int[]{4, 3});
-        assertEquals(1080, wider.getLayoutWidth());
-        assertEquals(810, wider.getLayoutHeight());
-        Utils taller = Utils.getInstance(context, new int[]{1080, 1600}, new int[]{9, 16});
-        assertEquals(900, taller.getLayoutWidth());
-        assertEquals(1600, taller.getLayoutHeight());
-        Utils square = Utils.getInstance(context, new int[]{1080, 1600}, new int[]{1, 1});
-        assertEquals(1080, square.getLayoutWidth());
-        assertEquals(1080, square.getLayoutHeight());
+        assertFits(new int[]{1080, 1920}, new int[]{4, 3}, 1080, 810);
+        assertFits(new int[]{1080, 1600}, new int[]{9, 16}, 900, 1600);
+        Utils square = assertFits(new int[]{1080, 1600}, new int[]{1, 1}, 1080, 1080);
         assertEquals(270f, square.getPercentageRelativeToLayoutWidth(25), 0f);
         assertEquals(540f, square.getPercentageRelativeToLayoutHeight(50), 0f);
-        Utils tallInPortrait = Utils.getInstance(context, new int[]{1080, 1600}, new int[]{3, 4});
-        assertEquals(1080, tallInPortrait.getLayoutWidth());
-        assertEquals(1440, tallInPortrait.getLayoutHeight());
-        Utils squareInLandscape = Utils.getInstance(context, new int[]{1920, 1080}, new int[]{1, 1});
-        assertEquals(1080, squareInLandscape.getLayoutWidth());
-        assertEquals(1080, squareInLandscape.getLayoutHeight());
-        Utils sameShape = Utils.getInstance(context, new int[]{1920, 1080}, new int[]{16, 9});
-        assertEquals(1920, sameShape.getLayoutWidth());
-        assertEquals(1080, sameShape.getLayoutHeight());
+        assertFits(new int[]{1080, 1600}, new int[]{3, 4}, 1080, 1440);
+        assertFits(new int[]{1920, 1080}, new int[]{1, 1}, 1080, 1080);
+        assertFits(new int[]{1920, 1080}, new int[]{16, 9}, 1920, 1080);
     }
 
     @Test
